@@ -10,6 +10,7 @@ public class xMaintenance extends JavaPlugin {
     public void onEnable() {    
         // Set first, because the listener and the command read the config through getInstance.
         instance = this;
+        saveDefaultConfig();
         maintenance maintenance = new maintenance();
         this.getCommand("maintenance").setExecutor(maintenance);
         this.getServer().getPluginManager().registerEvents(maintenance, this);
