@@ -69,14 +69,14 @@ public class maintenance implements Listener, CommandExecutor{
      * 
      * 
      */
-    public boolean onCommand(CommandSender sender, Command label, String alias, String[] args) {
+    public boolean onCommand(CommandSender sender, Command command, String alias, String[] args) {
         // Non-players get no reply; returning true stops Bukkit printing the usage text.
         if(!(sender instanceof Player)) {
             return true;
         }
         Player p = (Player) sender;
 
-        if(label.getName().equalsIgnoreCase("maintenance")) {
+        if(command.getName().equalsIgnoreCase("maintenance")) {
             if(p.hasPermission("xmaintenance.maintenance")) {
                 if(args.length == 0) {
                     p.sendMessage(MessagesListeners.MessageSyntaxe());
