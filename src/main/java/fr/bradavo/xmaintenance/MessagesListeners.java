@@ -18,50 +18,43 @@ public class MessagesListeners {
 
 	public static String MessagePermission() {
 	// Returned as stored: & colour codes are not converted here, unlike the kick and MOTD text.
-	String msg = xMaintenance.getInstance().getConfig().getString("Messages.permission");
-	return msg;
+	return xMaintenance.getInstance().getConfig().getString("Messages.permission");
 	}
 	
 	//Message de syntaxe
 
 	public static String MessageSyntaxe() {
-	String msg = xMaintenance.getInstance().getConfig().getString("Messages.syntaxe");
-	return msg;
+	return xMaintenance.getInstance().getConfig().getString("Messages.syntaxe");
 	}
 	
 	//Message rechargement config
 
 	public static String MessageReload() {
-	String msg = xMaintenance.getInstance().getConfig().getString("Messages.reload");
-	return msg;
+	return xMaintenance.getInstance().getConfig().getString("Messages.reload");
 	}
 	
 	//Message maintenance open
 
 	public static String MessageOpen() {
-	String msg = xMaintenance.getInstance().getConfig().getString("Messages.open");
-	return msg;
+	return xMaintenance.getInstance().getConfig().getString("Messages.open");
 	}
 	
 	//Message maintenance close
 
 		public static String MessageClose() {
-		String msg = xMaintenance.getInstance().getConfig().getString("Messages.close");
-		return msg;
+		return xMaintenance.getInstance().getConfig().getString("Messages.close");
 		}
 		
 		//Message Already Open
 
 		public static String MessageAlreadyOpen() {
-		String msg = xMaintenance.getInstance().getConfig().getString("Messages.alreadyopen");
-		return msg;
+		return xMaintenance.getInstance().getConfig().getString("Messages.alreadyopen");
 		}
 		
 		//Message Already Close
 
 		public static String MessageAlreadyClose() {
-		String msg = xMaintenance.getInstance().getConfig().getString("Messages.alreadyclose");
-		return msg;
+		return xMaintenance.getInstance().getConfig().getString("Messages.alreadyclose");
 		}
 
 }
